@@ -126,6 +126,14 @@ public class Log4j2Logger implements ILogger {
     }
 
     private void checkLogDepency() {
+        if (logger instanceof org.slf4j.helpers.NOPLogger) {
+            try {
+                ReflectUtil.invokeMethod(java.lang.System.err, "println",
+                        new String[]{"没有在pom.xml引入log4j或log4j2或logback组件！"});
+            } catch (Exception e) {
+                // do nothing
+            }
+        }
     }
 
 }

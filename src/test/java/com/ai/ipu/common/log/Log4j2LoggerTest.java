@@ -28,7 +28,7 @@ public class Log4j2LoggerTest {
     }
 
     @Test
-    public void log4j2() {
+    public void log4j2() throws Exception {
         Log4j2Logger log = new Log4j2Logger(Log4j2LoggerTest.class);
         Log4j2Logger named = new Log4j2Logger("a.name");
         Throwable tr = new IllegalStateException("cause");
@@ -55,6 +55,7 @@ public class Log4j2LoggerTest {
             assertTrue(text, text.contains(line + " 2" + System.lineSeparator() + tr));
         }
         assertFalse(text, text.contains("hidden"));
+        assertFalse(err.toString("UTF-8").contains(MISSING));
     }
 
     @Test
@@ -70,7 +71,11 @@ public class Log4j2LoggerTest {
 
     @Test
     public void none() throws Exception {
-        new Log4j2Logger("a name").setLevel(IpuLevel.DEBUG);
+        Log4j2Logger log = new Log4j2Logger("a name");
+        assertFalse(err.toString("UTF-8").contains(MISSING));
+        new Log4j2Logger(Log4j2LoggerTest.class);
+        assertTrue(err.toString("UTF-8").endsWith(MISSING + System.lineSeparator()));
+        log.setLevel(IpuLevel.DEBUG);
         assertTrue(err.toString("UTF-8").endsWith("不支持setLevel" + System.lineSeparator() + MISSING + System.lineSeparator()));
     }
 
