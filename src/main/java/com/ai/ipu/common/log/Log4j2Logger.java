@@ -97,7 +97,7 @@ public class Log4j2Logger implements ILogger {
                         try {
                             // This is reached only when logback classes are also missing from the
                             // classpath.
-                            org.apache.log4j.Logger log4j = (org.apache.log4j.Logger) this.logger;
+                            org.apache.log4j.Logger log4j = org.apache.log4j.Logger.getLogger(this.logger.getName());
                             log4j.setLevel(org.apache.log4j.Level.toLevel(level.getDescription()));
                         } catch (Throwable th2) {
                             if (!(th2 instanceof NoClassDefFoundError)) {

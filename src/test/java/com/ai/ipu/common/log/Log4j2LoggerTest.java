@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * pom.xml runs each test in its own JVM, with one logging backend on the classpath.
+ * pom.xml runs each test in its own JVM, with a classpath set for its backend.
  */
 public class Log4j2LoggerTest {
 
@@ -67,6 +67,15 @@ public class Log4j2LoggerTest {
         log.debug("shown");
         assertTrue(out.toString().contains("shown"));
         assertFalse(out.toString().contains("hidden"));
+    }
+
+    @Test
+    public void log4j1() {
+        Log4j2Logger log = new Log4j2Logger(Log4j2LoggerTest.class);
+        log.setLevel(IpuLevel.INFO);
+        assertFalse(log.isDebugEnabled());
+        log.setLevel(IpuLevel.DEBUG);
+        assertTrue(log.isDebugEnabled());
     }
 
     @Test
