@@ -99,6 +99,7 @@ public class Log4j2Logger implements ILogger {
                             // classpath.
                             org.apache.log4j.Logger log4j = org.apache.log4j.Logger.getLogger(this.logger.getName());
                             log4j.setLevel(org.apache.log4j.Level.toLevel(level.getDescription()));
+                            return;
                         } catch (Throwable th2) {
                             if (!(th2 instanceof NoClassDefFoundError)) {
                                 logger.warn("不支持setLevel");

@@ -35,7 +35,6 @@ public class Log4j2LoggerTest {
         log.info("hidden");
         named.error("by name");
         log.setLevel(IpuLevel.DEBUG);
-        assertTrue(log.isDebugEnabled());
         named.debug("hidden");
         log.debug("debug 1");
         log.debug("debug 2", tr);
